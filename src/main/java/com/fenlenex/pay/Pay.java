@@ -124,6 +124,7 @@ public class Pay implements PayInterface {
 			Toast.makeText(m_ac, "支付失败，请重试！", Toast.LENGTH_LONG).show();
 			PayHandler.nativePay(PayHandler.m_curPayIndex, 0);
 			PayHandler.m_curPayIndex = -1;
+			PayHandler.isFay = false;
 			return true;
 		}
 	});

@@ -67,9 +67,10 @@ public class YDMMPay {
 			if(!init()){
 				Toast.makeText(m_Activity, "计费接口初始化失败，请重试！", Toast.LENGTH_LONG).show();
 				// On failure the current pay index goes to native code with result 0, and is then
-				// cleared to -1. No order is placed.
+				// cleared to -1 with the pending pay, so the retry is taken. No order is placed.
 				PayHandler.nativePay(PayHandler.m_curPayIndex, 0);	
 				PayHandler.m_curPayIndex = -1;
+				PayHandler.isFay = false;
 				return;
 			}
 		}
