@@ -58,7 +58,7 @@ public class GameRun {
 			for (ShadowContentResolver.InsertStatement insert : shadowOf(app.getContentResolver()).getInsertStatements())
 				System.out.println("gallery insert: " + insert.getUri() + " " + insert.getContentValues());
 			for (Intent intent : shadowOf(app).getBroadcastIntents())
-				System.out.println("broadcast: " + intent.getAction());
+				System.out.println("broadcast: " + intent.getAction() + " " + intent.getData());
 		}
 		game.pause().resume().pause().stop().destroy();
 		printToasts();

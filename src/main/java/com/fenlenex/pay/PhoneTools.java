@@ -89,7 +89,7 @@ public class PhoneTools {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-		String netType = info.getExtraInfo();
+		String netType = info == null ? null : info.getExtraInfo();
 		if(netType == null)
 			Toast.makeText(context ,"没有获取到信息", 1000).show();
 		else if(netType.equals("cmnet") || netType.equals("cmwap"))

@@ -27,7 +27,7 @@ public class Helper {
 				return;
 			}
 			MediaStore.Images.Media.insertImage(sevolver, path, null, null);
-			m_cxt.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED), Uri.parse("file:/"+path).toString());
+			m_cxt.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://"+path)));
 		} catch (FileNotFoundException ex) {
 			ex.printStackTrace();
 		}

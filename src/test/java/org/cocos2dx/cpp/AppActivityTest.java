@@ -1,6 +1,10 @@
 package org.cocos2dx.cpp;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.fenlenex.pay.Pay;
 import com.fenlenex.pay.PhoneTools;
@@ -8,6 +12,7 @@ import com.fenlenex.pay.PhoneTools;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class AppActivityTest extends StartedGame {
@@ -23,8 +28,14 @@ public class AppActivityTest extends StartedGame {
 	}
 
 	@Test
-	public void startWithoutSimAsksForOne() {
+	public void startWithoutSimOrWithForeignSimAndNoMobileNetworkAsksForOne() {
 		start(null);
+		assertEquals("请插入SIM卡！", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		Context app = RuntimeEnvironment.getApplication();
+		ConnectivityManager net = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(net).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		start("310260000000000");
 		assertEquals("请插入SIM卡！", ShadowToast.getTextOfLatestToast());
 	}
 
