@@ -1,5 +1,6 @@
 package mm.sms.purchasesdk.e;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -9,55 +10,55 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class d {
-    private String  q_3;
-    private Boolean f_4 = false;
-    private String  p_3;
-    private String  o;
-    private int     q;
-    private HashMap c = null;
-    private String  n;
-    private String  a;
-    private String  m;
-    private int     r_2;
-    private int     s;
-    private int     t;
-    private int     u;
-    private int     v;
-    private int     e;
-    private int     f;
-    private int     g;
-    private int     h;
-    private int     a_4[];
-    private int     i;
-    private int     j;
-    private int     z;
+    private String  bitmap;
+    private Boolean clickable = false;
+    private String  content;
+    private String  focusedBackground;
+    private int     height;
+    private HashMap attributes = null;
+    private String  pressedBackground;
+    private String  text;
+    private String  background;
+    private int     padding;
+    private int     paddingLeft;
+    private int     paddingRight;
+    private int     paddingTop;
+    private int     paddingBottom;
+    private int     marginLeft;
+    private int     marginRight;
+    private int     marginTop;
+    private int     marginBottom;
+    private int     gravities[];
+    private int     textSize;
+    private int     textColor;
+    private int     orientation;
     private int     x;
     private int     y;
-    private int     A;
-    private ArrayList b      = null;
-    private Boolean   g_3 = false;
-    private String  l;
-    private int     p;
-    private int     w;
-    private float   a_5        = 1.0f;
+    private int     weight;
+    private ArrayList items      = null;
+    private Boolean   singleLine = false;
+    private String  style;
+    private int     width;
+    private int     margin;
+    private float   alpha        = 1.0f;
     
     // upper bound on the number of gravity flags parsed
-    private final int B;
+    private final int maxGravities;
 
     /**
-     * B limits how many "|"-separated gravity entries are converted.
+     * maxGravities limits how many "|"-separated gravity entries are converted.
      */
     public d() {
-        B = 64;
-        c = new HashMap();
-        b = new ArrayList();
+        maxGravities = 64;
+        attributes = new HashMap();
+        items = new ArrayList();
     }
 
     /**
      * Maps a name to a Gravity or RelativeLayout constant, so one result array can hold both
      * kinds. An unknown name gives -1.
      */
-    private int b(String value) {
+    private int gravityConstant(String value) {
         if (value.equals("center")) { return Gravity.CENTER; }
 
         if (value.equals("top")) { return Gravity.TOP; }
@@ -103,22 +104,18 @@ public class d {
      * Null gives 0. Otherwise the value is parsed as an integer, scaled by r.b and truncated, e.g.
      * "10" with r.b 1.5 gives 15. Non-numeric text throws NumberFormatException.
      */
-    private int d(String value) {
+    private int parseSize(String value) {
         int v = 0;
 
         if (value != null) {
-            Integer iv = new Integer(value);
-            int h = iv.intValue();
-            v = (int) (h * r.b);
-        } else {
-            v = 0;
+            v = (int) (Integer.parseInt(value) * r.b);
         }
 
         return v;
     }
 
     public float a() {
-        return a_5;
+        return alpha;
     }
 
     /**
@@ -127,22 +124,22 @@ public class d {
     public float a(String alpha) {
         if (alpha == null || alpha.trim().length() <= 0) { return 1.0f; }
 
-        return new Float(alpha).floatValue();
+        return Float.parseFloat(alpha);
     }
 
-    public int a_4(String weight) {
+    public int parseWeight(String weight) {
         if (weight == null) {
             return 0;
         } else {
-            return new Integer(weight).intValue();
+            return Integer.parseInt(weight);
         }
     }
 
-    public Boolean a_5() {
-        return f_4;
+    public Boolean isClickable() {
+        return clickable;
     }
 
-    public Boolean a_6(String clickable) {
+    public Boolean parseClickable(String clickable) {
         if (clickable != null && clickable.equals("true")) {
             return true;
         } else {
@@ -150,65 +147,64 @@ public class d {
         }
     }
 
-    public String a_7() {
-        return l;
+    public String getStyle() {
+        return style;
     }
 
-    public ArrayList a_8() {
-        return b;
+    public ArrayList getItems() {
+        return items;
     }
 
     public void a(ArrayList items) {
-        this.b = items;
+        this.items = items;
     }
 
-    public int[] a_9() {
-        return a_4;
+    public int[] getGravities() {
+        return gravities;
     }
 
     /**
      * Null gives {CENTER}. Text without "|" gives one entry. "left|top" gives {LEFT, TOP}. The
-     * result is also stored in a_4.
+     * result is also stored in gravities.
      */
-    public int[] a_10(String gravity) {
+    public int[] parseGravities(String gravity) {
 
         String[] gravities;
 
         if (gravity == null) {
-            this.a_4 = new int[1];
-            this.a_4[0] = Gravity.CENTER;
+            this.gravities = new int[1];
+            this.gravities[0] = Gravity.CENTER;
 
-            return this.a_4;
+            return this.gravities;
         }
 
         if (!gravity.contains("|")) {
-            this.a_4 = new int[1];
-            this.a_4[0] = b(gravity);
+            this.gravities = new int[1];
+            this.gravities[0] = gravityConstant(gravity);
 
-            return this.a_4;
+            return this.gravities;
         }
 
         gravities = gravity.split("\\|");
-        b(gravities[0]);
 
         int count = gravities.length;
-        this.a_4 = new int[count];
+        this.gravities = new int[count];
 
         for (int i = 0; i < count; i++) {
-            // The array is sized to the full count, so entries past B stay 0.
-            if (i < B) {
-                this.a_4[i] = b(gravities[i]);
+            // The array is sized to the full count, so entries past maxGravities stay 0.
+            if (i < maxGravities) {
+                this.gravities[i] = gravityConstant(gravities[i]);
             }
         }
 
-        return this.a_4;
+        return this.gravities;
     }
 
     public Boolean b() {
-        return g_3;
+        return singleLine;
     }
 
-    public Boolean b_3(String singleLine) {
+    public Boolean parseSingleLine(String singleLine) {
         if (singleLine == null || singleLine.trim().length() <= 0) {
             return false;
         }
@@ -220,26 +216,26 @@ public class d {
         }
     }
 
-    public HashMap b_5() {
-        return c;
+    public HashMap getAttributes() {
+        return attributes;
     }
 
     /**
      * Anything but exactly "vertical", including null, is horizontal. The result is also stored in
-     * z.
+     * orientation.
      */
     public int c(String orientation) {
         if (orientation != null) {
             if (orientation.equals("vertical")) {
-                this.z = LinearLayout.VERTICAL;
+                this.orientation = LinearLayout.VERTICAL;
             } else {
-                this.z = LinearLayout.HORIZONTAL;
+                this.orientation = LinearLayout.HORIZONTAL;
             }
         } else {
-            this.z = LinearLayout.HORIZONTAL;
+            this.orientation = LinearLayout.HORIZONTAL;
         }
 
-        return this.z;
+        return this.orientation;
     }
 
     /**
@@ -248,51 +244,51 @@ public class d {
      * NumberFormatException.
      */
     public void c(HashMap attributes) {
-        this.m = (String) attributes.get("background");
-        this.n = (String) attributes.get("pressedBG");
-        this.o = (String) attributes.get("focusedBG");
-        this.q_3 = (String) attributes.get("bitmap");
-        this.p_3 = (String) attributes.get("content");
-        this.q = e((String) attributes.get("height"));
-        this.f_4 = a_6((String) attributes.get("clickable"));
-        this.p = f((String) attributes.get("width"));
-        this.w = d((String) attributes.get("margin"));
-        this.h = d((String) attributes
+        this.background = (String) attributes.get("background");
+        this.pressedBackground = (String) attributes.get("pressedBG");
+        this.focusedBackground = (String) attributes.get("focusedBG");
+        this.bitmap = (String) attributes.get("bitmap");
+        this.content = (String) attributes.get("content");
+        this.height = e((String) attributes.get("height"));
+        this.clickable = parseClickable((String) attributes.get("clickable"));
+        this.width = f((String) attributes.get("width"));
+        this.margin = parseSize((String) attributes.get("margin"));
+        this.marginBottom = parseSize((String) attributes
                 .get("margingBottom"));
-        this.e = d((String) attributes
+        this.marginLeft = parseSize((String) attributes
                 .get("margingLeft"));
-        this.f = d((String) attributes
+        this.marginRight = parseSize((String) attributes
                 .get("margingRight"));
-        this.g = d((String) attributes.get("margingTop"));
-        this.z = c((String) attributes
+        this.marginTop = parseSize((String) attributes.get("margingTop"));
+        this.orientation = c((String) attributes
                 .get("orientation"));
-        this.r_2 = d((String) attributes.get("padding"));
-        this.v = d((String) attributes
+        this.padding = parseSize((String) attributes.get("padding"));
+        this.paddingBottom = parseSize((String) attributes
                 .get("paddingBottom"));
-        this.s = d((String) attributes
+        this.paddingLeft = parseSize((String) attributes
                 .get("paddingLeft"));
-        this.t = d((String) attributes
+        this.paddingRight = parseSize((String) attributes
                 .get("paddingRight"));
-        this.u = d((String) attributes.get("paddingTop"));
-        this.l = (String) attributes.get("stytle");
-        this.a = (String) attributes.get("text");
-        this.a_4 = a_10((String) attributes.get("gravity"));
-        this.i = g((String) attributes.get("textsize"));
-        this.j = h((String) attributes.get("textcolor"));
-        this.x = d((String) attributes.get("x"));
-        this.y = d((String) attributes.get("y"));
-        this.A = a_4((String) attributes.get("weight"));
-        this.g_3 = b_3((String) attributes.get("singleline"));
-        this.a_5 = a((String) attributes.get("alpha"));
+        this.paddingTop = parseSize((String) attributes.get("paddingTop"));
+        this.style = (String) attributes.get("stytle");
+        this.text = (String) attributes.get("text");
+        this.gravities = parseGravities((String) attributes.get("gravity"));
+        this.textSize = g((String) attributes.get("textsize"));
+        this.textColor = h((String) attributes.get("textcolor"));
+        this.x = parseSize((String) attributes.get("x"));
+        this.y = parseSize((String) attributes.get("y"));
+        this.weight = parseWeight((String) attributes.get("weight"));
+        this.singleLine = parseSingleLine((String) attributes.get("singleline"));
+        this.alpha = a((String) attributes.get("alpha"));
     }
 
     public void d(HashMap attributes) {
-        this.c = attributes;
+        this.attributes = attributes;
     }
 
     /**
      * "fill_parent" gives -1 and "wrap_content" gives -2, matching the LayoutParams constants.
-     * Other values are scaled by d. Null returns 0 without touching q.
+     * Other values are scaled by parseSize. Null returns 0 without touching height.
      */
     public int e(String height) {
         if (height == null) {
@@ -300,52 +296,52 @@ public class d {
         }
 
         if (height.trim().equals("fill_parent")) {
-            this.q = -1;
+            this.height = ViewGroup.LayoutParams.FILL_PARENT;
         } else if (height.trim().equals("wrap_content")) {
-            this.q = -2;
+            this.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
-            this.q = d(height.trim());
+            this.height = parseSize(height.trim());
         }
 
-        return this.q;
+        return this.height;
     }
 
     public String e() {
-        return n;
+        return pressedBackground;
     }
 
     public int f() {
-        return A;
+        return weight;
     }
 
     /**
-     * Same rules as e, but stored in p. Null returns 0 and leaves p unchanged.
+     * Same rules as e, but stored in width. Null returns 0 and leaves width unchanged.
      */
     public int f(String width) {
         if (width == null) { return 0; }
 
         if (width.trim().equals("fill_parent")) {
-            this.p = ViewGroup.LayoutParams.FILL_PARENT;
+            this.width = ViewGroup.LayoutParams.FILL_PARENT;
         } else if (width.trim().equals("wrap_content")) {
-            this.p = ViewGroup.LayoutParams.WRAP_CONTENT;
+            this.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
-            this.p = d(width.trim());
+            this.width = parseSize(width.trim());
         }
 
-        return this.p;
+        return this.width;
     }
 
-    public String f_4() {
-        return o;
+    public String getFocusedBackground() {
+        return focusedBackground;
     }
 
     public int g() {
-        return e;
+        return marginLeft;
     }
 
     public int g(String textsize) {
         if (textsize != null) {
-            return new Integer(textsize).intValue();
+            return Integer.parseInt(textsize);
         } else {
             return 0;
         }
@@ -354,44 +350,44 @@ public class d {
     /**
      * An empty or whitespace-only bitmap name is returned as null, so callers only test for null.
      */
-    public String g_3() {
-        if (this.q_3 != null && this.q_3.trim().length() > 0) {
-            return this.q_3;
+    public String getBitmap() {
+        if (this.bitmap != null && this.bitmap.trim().length() > 0) {
+            return this.bitmap;
         } else {
             return null;
         }
     }
 
     public int getBottomPadding() {
-        return this.v;
+        return this.paddingBottom;
     }
 
     public int getHeight() {
-        return q;
+        return height;
     }
 
     public int getOrientation() {
-        return z;
+        return orientation;
     }
 
     public String getText() {
-        return a;
+        return text;
     }
 
     public int getTextSize() {
-        return i;
+        return textSize;
     }
 
     public int getTopPadding() {
-        return u;
+        return paddingTop;
     }
 
     public int getWidth() {
-        return p;
+        return width;
     }
 
     public int h() {
-        return f;
+        return marginRight;
     }
 
     /**
@@ -400,42 +396,41 @@ public class d {
      * which has alpha 0.
      */
     public int h(String colorText) {
-        int color = 0xFF000000;
+        int color = Color.BLACK;
 
         if (colorText != null && colorText.trim().length() > 0) {
             String colorStr = colorText.substring(colorText.indexOf("#") + 1);
-            Long tc = Long.parseLong(colorStr, 16);
-            color = tc.intValue();
+            color = (int) Long.parseLong(colorStr, 16);
         }
 
         return color;
     }
 
-    public String h_3() {
-        return p_3;
+    public String getContent() {
+        return content;
     }
 
     public int i() {
-        return g;
+        return marginTop;
     }
 
-    public String i_2() {
-        return m;
+    public String getBackground() {
+        return background;
     }
 
     public int j() {
-        return h;
+        return marginBottom;
     }
 
     public int k() {
-        return s;
+        return paddingLeft;
     }
 
     public int l() {
-        return t;
+        return paddingRight;
     }
 
     public int m() {
-        return j;
+        return textColor;
     }
 }

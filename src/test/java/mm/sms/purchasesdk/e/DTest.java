@@ -40,12 +40,12 @@ public class DTest {
 		assertEquals(-1, view.getHeight());
 		assertEquals(6, view.g());
 		assertEquals(8, view.getTopPadding());
-		assertArrayEquals(new int[] { Gravity.LEFT, Gravity.TOP }, view.a_9());
+		assertArrayEquals(new int[] { Gravity.LEFT, Gravity.TOP }, view.getGravities());
 		assertEquals(0x80FF0000, view.m());
 		assertEquals(LinearLayout.VERTICAL, view.getOrientation());
 		assertEquals(0.5f, view.a(), 0f);
 		assertEquals(2, view.f());
-		assertTrue(view.a_5());
+		assertTrue(view.isClickable());
 		assertTrue(view.b());
 		assertEquals(12, view.getTextSize());
 		assertEquals("OK", view.getText());
@@ -56,18 +56,18 @@ public class DTest {
 		d view = parse();
 		assertEquals(0, view.getWidth());
 		assertEquals(0, view.getHeight());
-		assertArrayEquals(new int[] { Gravity.CENTER }, view.a_9());
+		assertArrayEquals(new int[] { Gravity.CENTER }, view.getGravities());
 		assertEquals(0xFF000000, view.m());
 		assertEquals(LinearLayout.HORIZONTAL, view.getOrientation());
 		assertEquals(1.0f, view.a(), 0f);
-		assertFalse(view.a_5());
+		assertFalse(view.isClickable());
 		assertFalse(view.b());
 	}
 
 	@Test
 	public void singleGravityAndWrapContent() {
-		assertArrayEquals(new int[] { RelativeLayout.CENTER_IN_PARENT }, parse("gravity", "center_in_parent").a_9());
-		assertArrayEquals(new int[] { -1 }, parse("gravity", "nowhere").a_9());
+		assertArrayEquals(new int[] { RelativeLayout.CENTER_IN_PARENT }, parse("gravity", "center_in_parent").getGravities());
+		assertArrayEquals(new int[] { -1 }, parse("gravity", "nowhere").getGravities());
 		assertEquals(-2, parse("width", "wrap_content").getWidth());
 	}
 }
