@@ -145,8 +145,7 @@ public class Pay implements PayInterface {
 		PackageManager pm = ac.getPackageManager();
 		AppName = ac.getPackageName();
 		try {
-			PackageInfo mypi = null;
-			mypi = pm.getPackageInfo(AppName, 0);
+			PackageInfo mypi = pm.getPackageInfo(AppName, 0);
 			AppVersion = mypi.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();

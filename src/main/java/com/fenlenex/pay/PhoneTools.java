@@ -21,22 +21,20 @@ public class PhoneTools {
 		TelephonyManager mTelephonyManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 
-		String phoneImsi = null;
-
-		phoneImsi = mTelephonyManager.getSubscriberId();
+		String phoneImsi = mTelephonyManager.getSubscriberId();
 		if (phoneImsi == null) {
 			Class<? extends TelephonyManager> c = mTelephonyManager.getClass();
-			Method mthod_call = null;
+			Method method = null;
 
 			try {
-				mthod_call = c.getMethod("getSubscriberIdGemini",
+				method = c.getMethod("getSubscriberIdGemini",
 						new Class[] { int.class });
-				if (mthod_call != null)
+				if (method != null)
 					try {
-						phoneImsi = (String) mthod_call.invoke(
+						phoneImsi = (String) method.invoke(
 								mTelephonyManager, 1);
 						if (phoneImsi == null)
-							phoneImsi = (String) mthod_call.invoke(
+							phoneImsi = (String) method.invoke(
 									mTelephonyManager, 0);
 					} catch (IllegalArgumentException e) {
 						e.printStackTrace();

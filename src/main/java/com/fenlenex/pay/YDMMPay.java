@@ -37,14 +37,14 @@ public class YDMMPay {
 		boolean bSuccess = true;
         try {
             m_smsPurchase.setAppInfo(m_appId, m_appKey);
-        } catch (Exception atp) {
-        	atp.printStackTrace();
+        } catch (Exception e) {
+        	e.printStackTrace();
         	bSuccess = false;
         }
         try {
         	m_smsPurchase.smsInit(m_Activity, m_payListener);
-        } catch (Exception ae) {
-            ae.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         	bSuccess = false;
         }
 		return bSuccess;

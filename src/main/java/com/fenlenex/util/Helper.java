@@ -21,12 +21,12 @@ public class Helper {
 	 */
 	public static void refreshImage(String path){
 		try {
-			final ContentResolver sevolver = m_cxt.getContentResolver();
-			if (sevolver == null){
+			final ContentResolver resolver = m_cxt.getContentResolver();
+			if (resolver == null){
 				Log.d("Helper","refreshImage getContentResolver failed");
 				return;
 			}
-			MediaStore.Images.Media.insertImage(sevolver, path, null, null);
+			MediaStore.Images.Media.insertImage(resolver, path, null, null);
 			m_cxt.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://"+path)));
 		} catch (FileNotFoundException ex) {
 			ex.printStackTrace();

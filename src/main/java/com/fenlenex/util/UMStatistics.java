@@ -66,10 +66,10 @@ public class UMStatistics implements StatisticsImp {
 			splitParam = param.split(",");
 			// Needs at least three fields. A non-numeric field throws NumberFormatException and a
 			// short list throws ArrayIndexOutOfBoundsException.
-			double m1 = Double.valueOf(splitParam[0]);
-			double m2 = Double.valueOf(splitParam[1]);
+			double money = Double.valueOf(splitParam[0]);
+			double coin = Double.valueOf(splitParam[1]);
 			int source = Integer.parseInt(splitParam[2]);
-			UMGameAgent.pay(m1, m2, source);
+			UMGameAgent.pay(money, coin, source);
 			break;
 			
 		case 3:	// 3 购买道具：item,number,price
