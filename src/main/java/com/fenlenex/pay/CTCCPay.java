@@ -13,8 +13,8 @@ public class CTCCPay {
 	public static boolean init(Activity activity,String AppID,String AppKey)
 	{
 		m_Activity = activity;
-		m_key = AppID;
-		m_type = AppKey;
+		m_appId = AppID;
+		m_appKey = AppKey;
 		
 		EgamePay.init(m_Activity);
 		return true;
@@ -36,10 +36,9 @@ public class CTCCPay {
 	
 	public static void pay(String toolsAlias, String toolsDesc)
 	{
-		String payPre = toolsAlias;
-		Log.v("payPre", payPre+"");
+		Log.v("payPre", toolsAlias+"");
 		HashMap<String, String> payParams = new HashMap<String, String>();
-		payParams.put("toolsAlias", payPre);
+		payParams.put("toolsAlias", toolsAlias);
 		if (toolsDesc != null && toolsDesc.length() > 0) {
 			payParams.put("toolsDesc", toolsDesc);
 		}
@@ -47,8 +46,8 @@ public class CTCCPay {
 	}
 	
 	private static Activity m_Activity = null;
-	private static String m_key;
-	private static String m_type;
+	private static String m_appId;
+	private static String m_appKey;
 	
 	
 	

@@ -11,7 +11,7 @@ public class UnicomPay {
 	public static boolean init(Activity activity,String AppID,int type)
 	{
 		m_Activity = activity;
-		m_key = AppID;
+		m_appId = AppID;
 		m_type = String.valueOf(type);
 		
 		Utils.getInstances().initSDK(m_Activity, type);
@@ -35,14 +35,14 @@ public class UnicomPay {
 	{
 		Message mes = new Message();
 		mes.obj = number;
-		mHandler_dblOk.sendMessage(mes);
+		mHandler_pay.sendMessage(mes);
 	}
 	
 	private static Activity m_Activity = null;
-	private static String m_key;
+	private static String m_appId;
 	private static String m_type;
 	
-	private static Handler mHandler_dblOk = new Handler(new Handler.Callback() {
+	private static Handler mHandler_pay = new Handler(new Handler.Callback() {
 
 		public boolean handleMessage(Message msg) {
 			String goodId="";
