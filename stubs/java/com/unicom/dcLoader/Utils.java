@@ -10,7 +10,7 @@ import android.util.Log;
  */
 public class Utils {
 	public interface UnipayPayResultListener {
-		void PayResult(String goodId, int resultCode, String message);
+		void PayResult(String paramString1, int paramInt, String paramString2);
 	}
 
 	private static final String TAG = "Unipay";

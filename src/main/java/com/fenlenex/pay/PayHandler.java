@@ -99,9 +99,9 @@ public class PayHandler extends Handler {
 	
 	private static Utils.UnipayPayResultListener ucb = new Utils.UnipayPayResultListener() {
 		@Override
-	    public void PayResult(String goodId, int resultCode, String message)
+	    public void PayResult(String paramString1, int paramInt, String paramString2)
 	    {
-	        switch (resultCode)
+	        switch (paramInt)
 	        {
 	        case 9:
 	        	nativePay(m_curPayIndex, 1);
@@ -115,7 +115,7 @@ public class PayHandler extends Handler {
 				m_curPayIndex = -1;
 				m_price = 0;
 				isFay = false;
-				Log.e("Pay", goodId+"   " + resultCode + "    " + message);
+				Log.e("Pay", paramString1+"   " + paramInt + "    " + paramString2);
 				break;
 	        case 3: // 取消支付
 	        	nativePay(m_curPayIndex, 0);
@@ -137,7 +137,7 @@ public class PayHandler extends Handler {
 				isFay = false;
 	        	break;
 	        }
-			Log.v("Pay", goodId+"   " + resultCode + "    " + message);
+			Log.v("Pay", paramString1+"   " + paramInt + "    " + paramString2);
 	    }
 	};
 

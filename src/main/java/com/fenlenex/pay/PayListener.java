@@ -32,16 +32,16 @@ public class PayListener implements OnSMSPurchaseListener {
 	}
 
 	@Override
-	public void onBillingFinish(int code, HashMap orderInfo) {
+	public void onBillingFinish(int code, HashMap arg1) {
 		Log.d(TAG, "billing finish, status code = " + code);
 		String result = "订购结果：";
 
 		Message message = iapHandler
 				.obtainMessage(PayHandler.BILL_FINISH);
 		if (code == 1001) {
-			if (orderInfo != null) {
-				String tradeid = (String) orderInfo.get("TradeID");
-				String paycode = (String) orderInfo.get("Paycode");
+			if (arg1 != null) {
+				String tradeid = (String) arg1.get("TradeID");
+				String paycode = (String) arg1.get("Paycode");
 
 				if (paycode != null && paycode.trim().length() != 0)
 					result = result + ",Paycode:" + paycode;
